@@ -37,6 +37,7 @@ import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.ws.server.endpoint.annotation.Endpoint;
 import org.springframework.ws.server.endpoint.annotation.PayloadRoot;
+import org.springframework.ws.server.endpoint.annotation.RequestPayload;
 import org.springframework.ws.server.endpoint.annotation.ResponsePayload;
 
 /** The Class PersonService. **/
@@ -94,7 +95,7 @@ public class PersonService {
 	@PayloadRoot(localPart = FIND_PERSON_BY_EDIPI, namespace = NAMESPACE_URI)
 	@ResponsePayload
 	public FindPersonByEdipiResponse findPersonByEdipi(
-			FindPersonByEdipiRequest request) throws ServiceFault,
+			@RequestPayload FindPersonByEdipiRequest request) throws ServiceFault,
 			TooManyRowsFault, InsufficientInputFault {
 
 		FindPersonByEdipiResponse response = null;
@@ -188,7 +189,7 @@ public class PersonService {
 	 */
 	@PayloadRoot(localPart = FIND_PERSON_BY_SSN, namespace = NAMESPACE_URI)
 	@ResponsePayload
-	public FindPersonBySsnResponse findPersonBySsn(FindPersonBySsnRequest request)
+	public FindPersonBySsnResponse findPersonBySsn(@RequestPayload FindPersonBySsnRequest request)
 			throws ServiceFault, TooManyRowsFault, InsufficientInputFault {
 
 		FindPersonBySsnResponse response = null;
@@ -270,7 +271,7 @@ public class PersonService {
 	@PayloadRoot(localPart = FIND_PERSON_BY_FNAME_LNAME, namespace = NAMESPACE_URI)
 	@ResponsePayload
 	public FindPersonByFnameLnameResponse findPersonByFnameLname(
-			FindPersonByFnameLnameRequest request) throws ServiceFault,
+			@RequestPayload FindPersonByFnameLnameRequest request) throws ServiceFault,
 			TooManyRowsFault, InsufficientInputFault {
 
 		FindPersonByFnameLnameResponse response = null;
@@ -347,7 +348,7 @@ public class PersonService {
 	@PayloadRoot(localPart = FIND_PERSON_BY_FNAME_LNAME_DOB, namespace = NAMESPACE_URI)
 	@ResponsePayload
 	public FindPersonByFnameLnameDobResponse findPersonByFnameLnameDob(
-			FindPersonByFnameLnameDobRequest request) throws ServiceFault,
+			@RequestPayload FindPersonByFnameLnameDobRequest request) throws ServiceFault,
 			TooManyRowsFault, InsufficientInputFault {
 
 		FindPersonByFnameLnameDobResponse response = null;
@@ -435,7 +436,7 @@ public class PersonService {
 	@PayloadRoot(localPart = FIND_PERSON_BY_LNAME_DOB, namespace = NAMESPACE_URI)
 	@ResponsePayload
 	public FindPersonByLnameDobResponse findPersonByLnameDob(
-			FindPersonByLnameDobRequest request) throws ServiceFault,
+			@RequestPayload FindPersonByLnameDobRequest request) throws ServiceFault,
 			TooManyRowsFault, InsufficientInputFault {
 
 		FindPersonByLnameDobResponse response = null;
@@ -519,7 +520,7 @@ public class PersonService {
 	 */
 	@PayloadRoot(localPart = GET_CONTACT_INFO, namespace = NAMESPACE_URI)
 	@ResponsePayload
-	public GetContactInfoResponse getContactInfo(GetContactInfoRequest request)
+	public GetContactInfoResponse getContactInfo(@RequestPayload GetContactInfoRequest request)
 			throws ServiceFault, TooManyRowsFault, InsufficientInputFault {
 
 		GetContactInfoResponse response = null;

@@ -1,0 +1,17 @@
+package gov.va.schema.crm.personservice;
+
+/**
+ * Fault of PersonService, in the shape JAX-WS gives fault classes: a message and the fault info.
+ */
+public class ServiceFault extends Exception {
+
+    private static final long serialVersionUID = 1L;
+
+    /** The fault info. **/
+    private final String faultInfo;
+
+    public ServiceFault(String message, String faultInfo) {
+        super(message);
+        this.faultInfo = faultInfo;
+    }
+}
