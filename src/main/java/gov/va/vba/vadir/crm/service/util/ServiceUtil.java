@@ -25,6 +25,17 @@ public final class ServiceUtil {
     private static final String WSSE_NAMESPACE =
             "http://docs.oasis-open.org/wss/2004/01/oasis-200401-wss-wssecurity-secext-1.0.xsd";
 
+    /** Makes the xs:date values; made once, since finding the implementation is a class path search. **/
+    private static final DatatypeFactory DATATYPE_FACTORY;
+
+    static {
+        try {
+            DATATYPE_FACTORY = DatatypeFactory.newInstance();
+        } catch (DatatypeConfigurationException e) {
+            throw new ExceptionInInitializerError(e);
+        }
+    }
+
     private ServiceUtil() {
     }
 
@@ -52,12 +63,8 @@ public final class ServiceUtil {
         if (date == null) {
             return null;
         }
-        try {
-            LocalDate day = date.toInstant().atZone(ZoneOffset.UTC).toLocalDate();
-            return DatatypeFactory.newInstance().newXMLGregorianCalendar(day.toString());
-        } catch (DatatypeConfigurationException e) {
-            throw new IllegalStateException(e);
-        }
+        LocalDate day = date.toInstant().atZone(ZoneOffset.UTC).toLocalDate();
+        return DATATYPE_FACTORY.newXMLGregorianCalendar(day.toString());
     }
 
     /**
