@@ -1,17 +1,25 @@
 package gov.va.vba.vadir.crm.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.springframework.ws.test.server.RequestCreators.withPayload;
 import static org.springframework.ws.test.server.RequestCreators.withSoapEnvelope;
 import static org.springframework.ws.test.server.ResponseMatchers.noFault;
 import static org.springframework.ws.test.server.ResponseMatchers.serverOrReceiverFault;
 import static org.springframework.ws.test.server.ResponseMatchers.xpath;
 
+import gov.va.vba.vadir.crm.service.handler.PersonServiceHandler;
 import gov.va.vba.vadir.crm.service.util.CRMConstants;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.util.Map;
 import java.util.TimeZone;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
+import javax.xml.soap.MessageFactory;
 import javax.xml.transform.Source;
 
 import org.junit.Before;
@@ -24,6 +32,9 @@ import org.springframework.test.context.ContextConfiguration;
 import org.springframework.test.context.junit4.SpringJUnit4ClassRunner;
 import org.springframework.web.context.request.RequestContextHolder;
 import org.springframework.web.context.request.ServletRequestAttributes;
+import org.springframework.ws.context.DefaultMessageContext;
+import org.springframework.ws.context.MessageContext;
+import org.springframework.ws.soap.saaj.SaajSoapMessageFactory;
 import org.springframework.ws.test.server.MockWebServiceClient;
 import org.springframework.ws.test.server.ResponseActions;
 import org.springframework.xml.transform.StringSource;
@@ -108,7 +119,8 @@ public class PersonServiceTest {
     public void rejectedInputGivesTheValidatorsTextAndAnInsufficientInputFault() throws Exception {
         call("GetContactInfoRequest", "<ps:edipi>0</ps:edipi>")
                 .andExpect(serverOrReceiverFault("Input parameter value for edipi is required."))
-                .andExpect(xpath("//ps:InsufficientInputFault", NS).exists());
+                .andExpect(xpath("//ps:InsufficientInputFault", NS).exists())
+                .andExpect(xpath("//ps:InsufficientInputFault/namespace::*[name()='']", NS).evaluatesTo(PersonService.SCHEMA_NAMESPACE_URI));
         assertEquals(CRMConstants.PERSON_SERVICE_FAULT, request.getAttribute(CRMConstants.FAULT_CODE));
     }
 
@@ -138,13 +150,39 @@ public class PersonServiceTest {
         }
     }
 
+    private static String envelopeOf(String user) {
+        return "<e:Envelope xmlns:e='http://schemas.xmlsoap.org/soap/envelope/'><e:Header>"
+                + "<wsse:Security xmlns:wsse='http://docs.oasis-open.org/wss/2004/01/oasis-200401-wss-wssecurity-secext-1.0.xsd'>"
+                + "<wsse:UsernameToken><wsse:Username>" + user + "</wsse:Username></wsse:UsernameToken></wsse:Security></e:Header>"
+                + "<e:Body><ps:FindPersonByEdipiRequest xmlns:ps='" + PersonService.NAMESPACE_URI + "'><ps:edipi>1000000002</ps:edipi>"
+                + "</ps:FindPersonByEdipiRequest></e:Body></e:Envelope>";
+    }
+
     @Test
     public void auditTakesTheUserFromTheSecurityHeader() throws Exception {
-        client.sendRequest(withSoapEnvelope(new StringSource("<e:Envelope xmlns:e='http://schemas.xmlsoap.org/soap/envelope/'><e:Header>"
-                + "<wsse:Security xmlns:wsse='http://docs.oasis-open.org/wss/2004/01/oasis-200401-wss-wssecurity-secext-1.0.xsd'>"
-                + "<wsse:UsernameToken><wsse:Username>jdoe</wsse:Username></wsse:UsernameToken></wsse:Security></e:Header>"
-                + "<e:Body><ps:FindPersonByEdipiRequest xmlns:ps='" + PersonService.NAMESPACE_URI + "'><ps:edipi>1000000002</ps:edipi>"
-                + "</ps:FindPersonByEdipiRequest></e:Body></e:Envelope>"))).andExpect(noFault());
+        client.sendRequest(withSoapEnvelope(new StringSource(envelopeOf("jdoe")))).andExpect(noFault());
         assertEquals("jdoe", request.getAttribute(CRMConstants.USER_ID));
+    }
+
+    @Test
+    public void auditKeepsEachCallsUserWhenCallsOverlap() throws Exception {
+        PersonServiceHandler handler = new PersonServiceHandler();
+        SaajSoapMessageFactory factory = new SaajSoapMessageFactory(MessageFactory.newInstance());
+        MessageContext first = new DefaultMessageContext(factory.createWebServiceMessage(new ByteArrayInputStream(envelopeOf("jdoe").getBytes())), factory);
+        MessageContext second = new DefaultMessageContext(factory.createWebServiceMessage(new ByteArrayInputStream(envelopeOf("asmith").getBytes())), factory);
+        handler.handleRequest(first, null);
+        ExecutorService otherThread = Executors.newSingleThreadExecutor();
+        otherThread.submit(() -> handler.handleRequest(second, null)).get();
+        otherThread.shutdown();
+        PrintStream err = System.err;
+        ByteArrayOutputStream audit = new ByteArrayOutputStream();
+        System.setErr(new PrintStream(audit, true));
+        try {
+            handler.handleResponse(first, null);
+            handler.afterCompletion(first, null, null);
+        } finally {
+            System.setErr(err);
+        }
+        assertTrue(audit.toString(), audit.toString().contains(" | jdoe | "));
     }
 }

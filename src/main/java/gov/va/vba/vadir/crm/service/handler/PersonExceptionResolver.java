@@ -55,13 +55,16 @@ public class PersonExceptionResolver extends SimpleSoapExceptionResolver {
             String faultCode = (String) request.getAttribute(CRMConstants.FAULT_CODE);
             String faultString = (String) request.getAttribute(CRMConstants.FAULT_STRING);
             // If no code was recorded, the fault keeps the code and string the superclass
-            // produced. The recorded code is read but not written into the fault itself.
+            // produced, and these are recorded for the audit log. A recorded code is read but not
+            // written into the fault itself.
             if (faultCode == null || faultCode.equals("")) {
                 faultCode = flt.getFaultCode();
+                faultString = flt.getFaultString();
+                request.setAttribute(CRMConstants.FAULT_CODE, faultCode);
+                request.setAttribute(CRMConstants.FAULT_STRING, faultString);
             } else {
                 flt.setFaultString((String) request.getAttribute(CRMConstants.FAULT_STRING));
             }
-            // faultString is null here whenever no code was recorded.
             addExceptionElement(faultCode, faultString, fault, ex, qName);
         } catch (Exception e) {
             // Any failure here is only logged. The client then gets the fault as the superclass
@@ -88,7 +91,7 @@ public class PersonExceptionResolver extends SimpleSoapExceptionResolver {
         // InsufficientInputFault produces a detail element <prefix:InsufficientInputFault> in the
         // PersonService namespace.
         SoapFaultDetailElement exceptionElement = detail.addFaultDetailElement(new QName(nameSpace, ex.getClass().getSimpleName(), qName.getPrefix()));
-        exceptionElement.addNamespaceDeclaration("xmlns", schemaNameSpace);
+        exceptionElement.addNamespaceDeclaration("", schemaNameSpace);
         exceptionElement.addText(faultString);
     }
 

@@ -25,13 +25,13 @@ public class PersonServiceHandler implements EndpointInterceptor {
      */
     private static final Logger auditLogger = LoggerFactory.getLogger("vadir.ws.audit.logger");
     private static final Logger logger = LoggerFactory.getLogger("vadir.ws.logger");
-    /** To store Return Code for Audit Logging. **/
-    private String returnCode = "";
+    /** To store Return Code for Audit Logging, per thread, as one instance serves all calls. **/
+    private final ThreadLocal<String> returnCode = ThreadLocal.withInitial(() -> "");
     /**
-     * Set in handleRequest and read in afterCompletion. It stays "" when the header yields no user
-     * name.
+     * Set in handleRequest and read in afterCompletion, on the thread of the call. It stays "" when
+     * the header yields no user name.
      */
-    private String userId = "";
+    private final ThreadLocal<String> userId = ThreadLocal.withInitial(() -> "");
 
     /**
      * Prepare Audit record string containing service name, Soap Header details,
@@ -53,10 +53,14 @@ public class PersonServiceHandler implements EndpointInterceptor {
             String inputParams = (request != null) ? (String) request.getAttribute(CRMConstants.INPUT_PARAMETERS) : "";
             // Example: " | user1 | <service namespace> | findPersonBySsn | <params> |
             // <returnCode>". The service name is the local name of the payload root element.
-            String auditMessage = " | " + userId + " | " + seriveUri + " | " + serviceName + " | " + inputParams + " | " + returnCode;
+            String auditMessage = " | " + userId.get() + " | " + seriveUri + " | " + serviceName + " | " + inputParams + " | " + returnCode.get();
             auditLogger.info(auditMessage);
         } catch (Exception ex) {
             logger.error("Error while audit logging afterCompletion method : ", ex);
+        } finally {
+            // The next call on this thread starts again from "".
+            userId.remove();
+            returnCode.remove();
         }
     }
 
@@ -68,9 +72,9 @@ public class PersonServiceHandler implements EndpointInterceptor {
             HttpServletRequest request = ServiceUtil.getHttpServletRequest();
             String faultCode = (String) request.getAttribute(CRMConstants.FAULT_CODE);
             String faultString = (String) request.getAttribute(CRMConstants.FAULT_STRING);
-            // If the validator stored nothing, string concatenation of two nulls gives "null,
-            // null".
-            returnCode = faultCode + ", " + faultString;
+            // Stored by the validator or the endpoint, or else by the exception resolver from the
+            // fault it sent.
+            returnCode.set(faultCode + ", " + faultString);
         } catch (Exception ex) {
             logger.error("Error while audit logging handleFault method : ", ex);
         }
@@ -95,11 +99,11 @@ public class PersonServiceHandler implements EndpointInterceptor {
             SOAPMessage soapMsg = msg.getSaajMessage();
             SOAPHeader header = soapMsg.getSOAPHeader();
             // The user name is taken from the SOAP header of the incoming request.
-            this.userId = ServiceUtil.getUserNameFromHeader(header);
+            this.userId.set(ServiceUtil.getUserNameFromHeader(header));
             HttpServletRequest request = ServiceUtil.getHttpServletRequest();
             if (request != null) {
                 // Store userId in request for later use
-                request.setAttribute(CRMConstants.USER_ID, userId);
+                request.setAttribute(CRMConstants.USER_ID, userId.get());
             }
         } catch (Exception ignore) {
             // do nothing, as we dont throw any error for user id being null
@@ -114,7 +118,7 @@ public class PersonServiceHandler implements EndpointInterceptor {
      */
     public boolean handleResponse(MessageContext msgContext, Object endpoint) throws Exception {
         // Default for non-fault responses. For faults, handleFault sets returnCode instead.
-        returnCode = CRMConstants.SUCCESS_CODE;
+        returnCode.set(CRMConstants.SUCCESS_CODE);
         return true;
     }
 }
