@@ -11,20 +11,24 @@ public final class PropertyLoader {
 
     private static final String PROPERTY_FILE = "/vadir.properties";
 
+    /** The settings, read once when the class loads, not on every call of the service. **/
+    private static final Properties PROPERTIES = new Properties();
+
+    static {
+        try (InputStream in = PropertyLoader.class.getResourceAsStream(PROPERTY_FILE)) {
+            PROPERTIES.load(in);
+        } catch (IOException e) {
+            throw new ExceptionInInitializerError(e);
+        }
+    }
+
     private PropertyLoader() {
     }
 
     /**
-     * The value of the given key, read from the property file on every call; null when the key is
-     * not there.
+     * The value of the given key; null when the key is not there.
      */
     public static String getPropertyValue(String key) {
-        Properties properties = new Properties();
-        try (InputStream in = PropertyLoader.class.getResourceAsStream(PROPERTY_FILE)) {
-            properties.load(in);
-        } catch (IOException e) {
-            throw new IllegalStateException("Cannot read " + PROPERTY_FILE, e);
-        }
-        return properties.getProperty(key);
+        return PROPERTIES.getProperty(key);
     }
 }
