@@ -46,14 +46,14 @@ public class PersonServiceHandler implements EndpointInterceptor {
             DOMSource source = (DOMSource) msg.getPayloadSource();
             Node node = source.getNode();
             String serviceName = node.getLocalName();
-            String seriveUri = node.getNamespaceURI();
+            String serviceUri = node.getNamespaceURI();
             HttpServletRequest request = ServiceUtil.getHttpServletRequest();
             // Without a current servlet request, the parameter column is written as an empty
             // string.
             String inputParams = (request != null) ? (String) request.getAttribute(CRMConstants.INPUT_PARAMETERS) : "";
             // Example: " | user1 | <service namespace> | findPersonBySsn | <params> |
             // <returnCode>". The service name is the local name of the payload root element.
-            String auditMessage = " | " + userId.get() + " | " + seriveUri + " | " + serviceName + " | " + inputParams + " | " + returnCode.get();
+            String auditMessage = " | " + userId.get() + " | " + serviceUri + " | " + serviceName + " | " + inputParams + " | " + returnCode.get();
             auditLogger.info(auditMessage);
         } catch (Exception ex) {
             logger.error("Error while audit logging afterCompletion method : ", ex);
