@@ -63,7 +63,7 @@ public class PersonExceptionResolver extends SimpleSoapExceptionResolver {
                 request.setAttribute(CRMConstants.FAULT_CODE, faultCode);
                 request.setAttribute(CRMConstants.FAULT_STRING, faultString);
             } else {
-                flt.setFaultString((String) request.getAttribute(CRMConstants.FAULT_STRING));
+                flt.setFaultString(faultString);
             }
             addExceptionElement(faultCode, faultString, fault, ex, qName);
         } catch (Exception e) {
