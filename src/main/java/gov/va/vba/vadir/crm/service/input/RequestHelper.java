@@ -25,10 +25,8 @@ public class RequestHelper {
      * passed through unchanged.
      */
     public static Facade getFacadeByCriteria(String ssn, String firstName, String lastName, XMLGregorianCalendar dateOfBirth) {
-        Facade facade = null;
-        SearchCriteria criteria = null;
-        facade = new Facade();
-        criteria = new SearchCriteria();
+        Facade facade = new Facade();
+        SearchCriteria criteria = new SearchCriteria();
         facade.setBusinessService(Service.CH33);
         facade.setServiceOperation(ServiceOperation.getCH33PersonSearch);
         // Search values are trimmed of surrounding whitespace
@@ -51,10 +49,8 @@ public class RequestHelper {
      * here.
      */
     public static Facade getFacadeByEdipi(long edipi, Service service, ServiceOperation operation) {
-        Facade facade = null;
-        SearchCriteria criteria = null;
-        facade = new Facade();
-        criteria = new SearchCriteria();
+        Facade facade = new Facade();
+        SearchCriteria criteria = new SearchCriteria();
         criteria.setDodEdiPnId(edipi);
         facade.setBusinessService(service);
         facade.setServiceOperation(operation);
