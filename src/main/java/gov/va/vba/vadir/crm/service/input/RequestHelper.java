@@ -38,7 +38,7 @@ public class RequestHelper {
         // The date is converted only when present, so a null date of birth stays null in the
         // criteria.
         criteria.setDateOfBirth(dateOfBirth != null ? ServiceUtil.convertDateFromXML(dateOfBirth) : null);
-        // The client key is read from the property file on every call.
+        // The client key comes from the property file.
         facade.setClientAuthenticationKey(PropertyLoader.getPropertyValue("client.auth.key"));
         facade.setSearchCriteria(criteria);
         return facade;
